@@ -1,0 +1,12 @@
+/*
+ * Stand-in for com.firebase.jobdispatcher's Lifetime constants.
+ */
+package com.firebase.jobdispatcher;
+
+public final class Lifetime {
+
+    public static final int FOREVER = 2;
+
+    private Lifetime() {
+    }
+}
