@@ -12,7 +12,6 @@ import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.provider.Settings;
 
 import com.valdanex.euroaming.Device;
