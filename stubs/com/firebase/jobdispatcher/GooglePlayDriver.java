@@ -37,13 +37,13 @@ public final class GooglePlayDriver {
                 PendingIntent.getService(mContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager alarmManager = (AlarmManager) mContext.getSystemService(Context.ALARM_SERVICE);
         long start = job.trigger.windowStart * 1000L;
-        long length = (job.trigger.windowEnd - job.trigger.windowStart) * 1000L;
         if (job.recurring) {
             alarmManager.setInexactRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP,
                     SystemClock.elapsedRealtime() + start, start, operation);
         } else {
             alarmManager.setWindow(AlarmManager.ELAPSED_REALTIME_WAKEUP,
-                    SystemClock.elapsedRealtime() + start, length, operation);
+                    SystemClock.elapsedRealtime() + start,
+                    (job.trigger.windowEnd - job.trigger.windowStart) * 1000L, operation);
         }
         return true;
     }

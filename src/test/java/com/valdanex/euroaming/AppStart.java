@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
-import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.Button;
@@ -33,7 +32,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlarmManager;
-import org.robolectric.shadows.ShadowTelephonyManager;
 
 /**
  * The app's start on this machine, with Robolectric as its host: Android's part is played here, the
@@ -60,26 +58,25 @@ public class AppStart {
     @Test
     public void run() throws Exception {
         String[] networks = System.getProperty("start.networks").split(",");
-        ShadowTelephonyManager telephony = shadowOf(app.getSystemService(TelephonyManager.class));
-        telephony.setSimCountryIso(System.getProperty("start.sim"));
-        telephony.setNetworkCountryIso(networks[0]);
+        Device.set(System.getProperty("start.sim"), networks[0]);
         String simState = System.getProperty("start.simState");
-        telephony.setSimState(simState.equals("ready") ? TelephonyManager.SIM_STATE_READY
+        Device.telephony().setSimState(simState.equals("ready") ? TelephonyManager.SIM_STATE_READY
                 : simState.equals("absent") ? TelephonyManager.SIM_STATE_ABSENT
                 : Integer.parseInt(simState));
         for (String setting : new String[]{"data_roaming", "mobile_data"}) {
             String value = System.getProperty("start." + setting);
             if (!value.isEmpty()) {
-                Settings.Global.putInt(app.getContentResolver(), setting, Integer.parseInt(value));
+                Device.setting(setting, Integer.parseInt(value));
             }
         }
 
         // The system scheduler's part: start the job that the app scheduled at its start.
-        ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
-        if (alarms.peekNextScheduledAlarm() == null) {
+        ShadowAlarmManager.ScheduledAlarm alarm =
+                shadowOf(app.getSystemService(AlarmManager.class)).peekNextScheduledAlarm();
+        if (alarm == null) {
             System.out.println("No watcher job scheduled");
         } else {
-            Intent job = shadowOf(alarms.peekNextScheduledAlarm().operation).getSavedIntent();
+            Intent job = shadowOf(alarm.operation).getSavedIntent();
             Robolectric.buildService(WatcherService.class, job).create().startCommand(0, 1);
             System.out.println("Watcher job \"" + job.getAction() + "\" ran; notification: " + notifications());
         }
@@ -90,7 +87,7 @@ public class AppStart {
         TextView subtitle = activity.findViewById(R.id.subtitle);
         Button button = activity.findViewById(R.id.button);
         for (int i = 0; i < networks.length; i++) {
-            telephony.setNetworkCountryIso(networks[i]);
+            Device.telephony().setNetworkCountryIso(networks[i]);
             // The screen polls every 2 s.
             Thread.sleep(i == 0 ? 500 : 2500);
             shadowOf(Looper.getMainLooper()).idle();
