@@ -37,7 +37,7 @@ public class MvpBasePresenter<V extends MvpView> implements MvpPresenter<V> {
      * @return view if view is attached, null otherwise
      */
     @Nullable
-    public final V getiew() {
+    public final V getView() {
         return mMvpView;
     }
 
