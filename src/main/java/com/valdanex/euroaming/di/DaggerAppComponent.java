@@ -59,7 +59,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<DispatchingAndroidInjector<Activity>> dispatchingAndroidInjectorProvider;
 
-  private Provider<ServiceBuilder_BindMainActivity.WatcherServiceSubcomponent.Builder>
+  private Provider<ServiceBuilder_BindWatcherService.WatcherServiceSubcomponent.Builder>
       watcherServiceSubcomponentBuilderProvider;
 
   private Provider<AndroidInjector.Factory<? extends Service>> bindAndroidInjectorFactoryProvider2;
@@ -115,9 +115,9 @@ public final class DaggerAppComponent implements AppComponent {
         DispatchingAndroidInjector_Factory.create(mapOfClassOfAndProviderOfFactoryOfProvider);
 
     this.watcherServiceSubcomponentBuilderProvider =
-        new dagger.internal.Factory<ServiceBuilder_BindMainActivity.WatcherServiceSubcomponent.Builder>() {
+        new dagger.internal.Factory<ServiceBuilder_BindWatcherService.WatcherServiceSubcomponent.Builder>() {
           @Override
-          public ServiceBuilder_BindMainActivity.WatcherServiceSubcomponent.Builder get() {
+          public ServiceBuilder_BindWatcherService.WatcherServiceSubcomponent.Builder get() {
             return new WatcherServiceSubcomponentBuilder();
           }
         };
@@ -266,7 +266,7 @@ public final class DaggerAppComponent implements AppComponent {
    * singletons.
    */
   private final class WatcherServiceSubcomponentImpl
-      implements ServiceBuilder_BindMainActivity.WatcherServiceSubcomponent {
+      implements ServiceBuilder_BindWatcherService.WatcherServiceSubcomponent {
     private MembersInjector<WatcherService> watcherServiceMembersInjector;
 
     private WatcherServiceSubcomponentImpl(WatcherServiceSubcomponentBuilder builder) {
@@ -290,11 +290,11 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private final class WatcherServiceSubcomponentBuilder
-      extends ServiceBuilder_BindMainActivity.WatcherServiceSubcomponent.Builder {
+      extends ServiceBuilder_BindWatcherService.WatcherServiceSubcomponent.Builder {
     private WatcherService seedInstance;
 
     @Override
-    public ServiceBuilder_BindMainActivity.WatcherServiceSubcomponent build() {
+    public ServiceBuilder_BindWatcherService.WatcherServiceSubcomponent build() {
       // build() without a prior seedInstance() call fails here.
       if (seedInstance == null) {
         throw new IllegalStateException(WatcherService.class.getCanonicalName() + " must be set");

@@ -11,6 +11,6 @@ public abstract class ServiceBuilder {
      * Registers WatcherService for injection through the application's service dispatcher.
      */
     @ContributesAndroidInjector
-    abstract WatcherService bindMainActivity();
+    abstract WatcherService bindWatcherService();
 
 }

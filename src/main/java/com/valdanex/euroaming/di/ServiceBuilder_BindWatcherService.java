@@ -13,9 +13,9 @@ import dagger.multibindings.IntoMap;
 /**
  * Declares the WatcherService subcomponent and adds its builder to the service injector map.
  */
-@dagger.Module(subcomponents = ServiceBuilder_BindMainActivity.WatcherServiceSubcomponent.class)
-public abstract class ServiceBuilder_BindMainActivity {
-  private ServiceBuilder_BindMainActivity() {}
+@dagger.Module(subcomponents = ServiceBuilder_BindWatcherService.WatcherServiceSubcomponent.class)
+public abstract class ServiceBuilder_BindWatcherService {
+  private ServiceBuilder_BindWatcherService() {}
 
   /**
    * Keyed by WatcherService.class; the dispatcher finds this factory through that key.
