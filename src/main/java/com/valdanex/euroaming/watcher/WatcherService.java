@@ -11,6 +11,7 @@ import com.firebase.jobdispatcher.JobParameters;
 import com.firebase.jobdispatcher.JobService;
 import com.firebase.jobdispatcher.Lifetime;
 import com.firebase.jobdispatcher.Trigger;
+import com.valdanex.euroaming.data.roaming.NetworkState;
 import com.valdanex.euroaming.data.roaming.RoamingManager;
 
 import dagger.android.AndroidInjection;
@@ -77,8 +78,7 @@ public class WatcherService extends JobService {
         int state = roamingManager.getNetworkState();
         Timber.i("Current state is: " + state);
 
-        // 5 is the paid roaming state
-        if (state == 5) {
+        if (state == NetworkState.STATE_PAID_ROAMING_ACTIVE) {
             notificationHelper.showPaidRoamingNotification();
         } else {
             // Cancel is sent on every other state, even when nothing is shown.

@@ -2,6 +2,7 @@ package com.valdanex.euroaming.ui.main;
 
 import android.support.annotation.Nullable;
 
+import com.valdanex.euroaming.data.roaming.NetworkState;
 import com.valdanex.euroaming.data.roaming.RoamingManager;
 import com.valdanex.euroaming.ui.base.MvpBasePresenter;
 import com.valdanex.euroaming.watcher.NotificationHelper;
@@ -52,34 +53,34 @@ public class MainPresenter extends MvpBasePresenter<MainMvpView> {
     final void changeState(int newState) {
         // States outside 0 to 7 change no view but still cancel the notification below.
         switch (newState) {
-            case 0:
+            case NetworkState.STATE_UNKNOWN:
                 getViewOrThrow().showNetworkUnknown();
                 break;
-            case 1:
+            case NetworkState.STATE_HOME:
                 getViewOrThrow().showNetworkHome();
                 break;
-            case 2:
+            case NetworkState.STATE_WITHOUT_ROAMING_ACTIVE:
                 getViewOrThrow().showNetworkWithoutRoaming(true);
                 break;
-            case 3:
+            case NetworkState.STATE_WITHOUT_ROAMING_MOBILE_DATA_INACTIVE:
             // States 3 and 4 show the same screen with the settings button; onButtonClicked tells
             // them apart.
-            case 4:
+            case NetworkState.STATE_WITHOUT_ROAMING_DATA_ABROAD_INACTIVE:
                 getViewOrThrow().showNetworkWithoutRoaming(false);
                 break;
-            case 5:
+            case NetworkState.STATE_PAID_ROAMING_ACTIVE:
                 getViewOrThrow().showNetworkPaidRoamingActive();
                 break;
-            case 6:
+            case NetworkState.STATE_PAID_ROAMING_DATA_INACTIVE:
                 getViewOrThrow().showNetworkPaidRoamingInactive();
                 break;
-            case 7:
+            case NetworkState.STATE_NON_EU_SIM:
                 getViewOrThrow().showNonEuSim();
                 break;
         }
 
         // Show notification when needed
-        if (newState == 5)
+        if (newState == NetworkState.STATE_PAID_ROAMING_ACTIVE)
             mNotificationHelper.showPaidRoamingNotification();
         else
             mNotificationHelper.cancelPaidRoamingNotification();
@@ -103,12 +104,12 @@ public class MainPresenter extends MvpBasePresenter<MainMvpView> {
         // State 3 opens mobile data settings, and 4 or 5 open roaming settings. Any other state
         // only logs.
         switch (mRoamingManager.getNetworkState()) {
-            case 3:
+            case NetworkState.STATE_WITHOUT_ROAMING_MOBILE_DATA_INACTIVE:
                 getViewOrThrow().navigateToGeneralMobileDataSettings();
                 break;
 
-            case 4:
-            case 5:
+            case NetworkState.STATE_WITHOUT_ROAMING_DATA_ABROAD_INACTIVE:
+            case NetworkState.STATE_PAID_ROAMING_ACTIVE:
                 getViewOrThrow().navigateToRoamingSettings();
                 break;
 
