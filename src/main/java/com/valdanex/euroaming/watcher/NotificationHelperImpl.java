@@ -55,10 +55,10 @@ public class NotificationHelperImpl implements NotificationHelper {
             builder.setChannelId(NOTIFICATION_CHANNEL_ID);
         }
 
-        final NotificationManager mNotificationManager =
+        final NotificationManager notificationManager =
             (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
         //noinspection ConstantConditions
-        mNotificationManager.notify(NOTIFICATION_ID, builder.build());
+        notificationManager.notify(NOTIFICATION_ID, builder.build());
     }
 
     /**
@@ -110,7 +110,6 @@ public class NotificationHelperImpl implements NotificationHelper {
             NotificationChannel channel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, name, importance);
             channel.setDescription(description);
             channel.setShowBadge(true);
-            channel.enableLights(true);
             channel.enableLights(true);
 
             // This sound takes effect only through the channel on API 26+; older versions use the
