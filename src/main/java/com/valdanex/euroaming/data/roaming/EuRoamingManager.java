@@ -52,8 +52,7 @@ public class EuRoamingManager implements RoamingManager {
      * English default locale.
      */
     private static String mapCountryReadableFromCode(@NonNull String code) {
-        Locale loc = new Locale("", code);
-        return loc.getDisplayCountry();
+        return new Locale("", code).getDisplayCountry();
     }
 
     /**
