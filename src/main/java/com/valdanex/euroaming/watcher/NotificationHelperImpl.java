@@ -74,8 +74,10 @@ public class NotificationHelperImpl implements NotificationHelper {
         // Open the data roaming settings directly.
         Intent intent = new Intent();
         intent.setAction("android.settings.DATA_ROAMING_SETTINGS");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-        return PendingIntent.getActivity(mContext, 0, intent, Intent.FLAG_ACTIVITY_NEW_TASK);
+        return PendingIntent.getActivity(mContext, 0, intent,
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
     }
 
     private NotificationCompat.Builder getBaseNotificationBuilder() {
